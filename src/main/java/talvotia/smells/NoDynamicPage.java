@@ -59,15 +59,17 @@ public class NoDynamicPage implements IModelSmellFinder {
 				}
 			}
 			if (!isReferenced) {
-				addSmellOccurrence(entity);
+				addSmellOccurrence(entity, results);
 			}
 		}
 		
 		return results;
 	}
 	
-	private void addSmellOccurrence(Entity entity) {
-		
+	private void addSmellOccurrence(Entity entity, LinkedList<LinkedList<EObject>> results) {
+		LinkedList<EObject> result = new LinkedList<EObject>();
+		result.add(entity);
+		results.add(result);
 	}
 	
 	private List<Entity> getAllEntities(EObject root) {

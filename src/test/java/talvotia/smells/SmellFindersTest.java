@@ -69,6 +69,12 @@ public class SmellFindersTest {
 	}
 
 	@Test
+	public void noDynamicPageFindSmellsReturnsTheGroupsOfFindSmell() {
+		NoDynamicPage finder = new NoDynamicPage();
+		assertEquals(finder.findSmell(rules), finder.findSmells(rules));
+	}
+
+	@Test
 	public void missingPagesPairTheEntityWithTheLastPageAndSkipAnEntityWithNeither() {
 		assertEquals(groups(rules, "//@entities.0 //@hypertextLayer/@pages.2"), new MissingDataPage().findSmell(rules));
 		assertEquals(groups(rules, "//@entities.1 //@hypertextLayer/@pages.4"), new MissingIndexPage().findSmell(rules));
